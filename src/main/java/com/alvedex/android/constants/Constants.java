@@ -24,11 +24,14 @@ public class Constants {
 											"nansm.properties","tiyc.properties","xiaozai.properties",
 											"weiyj.properties","huizzx.properties"
 											};
+	// The app server; the system property "alvedex.server" points runs and tests at another one.
+	private static final String SERVER=System.getProperty("alvedex.server", "http://203.0.113.10:9999");
+
 	// 广告
-	public static String ADMANAGWEURL="http://203.0.113.10:9999/AppServer/subway/getAd";
+	public static String ADMANAGWEURL=SERVER+"/AppServer/subway/getAd";
 
 	// 更多应用
-	public static String MOREAPPURL="http://203.0.113.10:9999/AppServer/gb/getApps";
+	public static String MOREAPPURL=SERVER+"/AppServer/gb/getApps";
 	
 	
 }
