@@ -24,7 +24,7 @@ import net.arnx.jsonic.JSON;
  * the posted category_id as {"code":"200","data":[...]} ("404" and no apps for a category it
  * lacks), getAd with the ad ({} when there is none), and /files/NAME with the folder's files/NAME.
  * "{host}" in data.json becomes the address the request was sent to.
- * Start: mvn -q compile exec:java -Dexec.mainClass=appserver.AppServer [-Dexec.args="PORT FOLDER"]
+ * Start: mvn -q compile exec:java -Dexec.mainClass=appserver.AppServer [-Dalvedex.server=http://127.0.0.1:PORT]
  */
 public class AppServer {
 
@@ -93,8 +93,7 @@ public class AppServer {
 	}
 
 	public static void main(String[] args) throws IOException {
-		File dir = new File(args.length > 1 ? args[1] : "stubs/appserver");
-		AppServer server = args.length > 0 ? new AppServer(Integer.parseInt(args[0]), dir) : start(dir);
-		System.out.println("app server on port " + server.server.getAddress().getPort() + ", data in " + dir);
+		AppServer server = start(new File("stubs/appserver"));
+		System.out.println("app server on port " + server.server.getAddress().getPort());
 	}
 }
