@@ -131,6 +131,10 @@ public class DeatailActivity extends BaseActivity implements View.OnClickListene
 		super.onResume();
 		// Runs on every return to this page, so the metro-line tab keeps its selected background.
 		this.metroline_button.setBackgroundResource(R.drawable.metro_select);
+		map_button.setEnabled(true);
+		// This page shows with the metro-line tab disabled and the map and more tabs enabled.
+		metroline_button.setEnabled(false);
+		more_button.setEnabled(true);
 	}
 
 	@Override
@@ -142,10 +146,6 @@ public class DeatailActivity extends BaseActivity implements View.OnClickListene
 		// Defaults to 0 when "Coord" is absent. It must be a valid index into
 		// Constants.stationFileName, or the lookup in initImageIconAndData throws.
 		stationIndex = getIntent().getIntExtra("Coord", 0);
-		map_button.setEnabled(true);
-		// This page shows with the metro-line tab disabled and the map and more tabs enabled.
-		metroline_button.setEnabled(false);
-		more_button.setEnabled(true);
 		// Must run before the setText calls below, because it is what assigns bean.
 		initImageIconAndData();
 		titleTextView.setText(bean.getTitle());

@@ -83,6 +83,8 @@ public class StationTest {
 	public void detailsShowTheStationFileThenMapAndBackLeadToTheList() {
 		DeatailActivity detail = openStation(10);
 		assertEquals("钟楼", text(detail, R.id.title_textview));
+		assertFalse(BaseActivity.metroline_button.isEnabled());
+		assertTrue(BaseActivity.map_button.isEnabled() && BaseActivity.more_button.isEnabled());
 		assertEquals(R.drawable.zhongl, resId(detail, R.id.detailactivity_stationicon));
 		assertEquals("        钟楼是地铁二号线的第11站，站内设有自动售票机和无障碍电梯。",
 				text(detail, R.id.detailactivity_description));
