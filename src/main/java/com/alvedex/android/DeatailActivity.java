@@ -558,9 +558,10 @@ public class DeatailActivity extends BaseActivity implements View.OnClickListene
 		if ((busInfo == null) || ("".equals(busInfo.trim())))
 		{
 		}
-		else if (busInfo.contains("&"))
+		else
 		{
-			// split drops trailing empty pieces, so a trailing '&' adds no entry.
+			// split drops trailing empty pieces, so a trailing '&' adds no entry, and a part without
+			// '&' is one entry.
 			String[] strs = busInfo.split("&");
 			for (int i = 0; i < strs.length; i++)
 			{

@@ -21,6 +21,7 @@ import appserver.AppServer;
 import com.alvedex.android.constants.Constants;
 import com.alvedex.android.constants.Utils;
 import com.alvedex.android.utils.AsyncImageLoader;
+import com.alvedex.android.utils.MoreAPPManager;
 
 import java.io.File;
 import java.io.InputStream;
@@ -106,6 +107,21 @@ public class MoreTest {
 		assertEquals("http://www.example.com/bus", view.getDataString());
 		cell(first, 1, R.id.gridview_item_btn).performClick();
 		assertEquals("https://www.example.com/weather", shadowOf(more).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void aReusedRowShowsOnlyItsOwnApps() throws Exception {
+		server = AppServer.start(new File("stubs/appserver"));
+		final ListView list = new ListView(RuntimeEnvironment.getApplication());
+		new MoreAPPManager(RuntimeEnvironment.getApplication(), list);
+		waitFor(() -> list.getAdapter().getCount() == 2);
+		// Row 0's icons are still loading when its view is reused for row 1.
+		final View row = list.getAdapter().getView(0, null, list);
+		list.getAdapter().getView(1, row, list);
+		waitFor(() -> cell(list.getAdapter().getView(0, null, list), 3, R.id.gridview_item_btn).getVisibility() == View.VISIBLE
+				&& cell(row, 1, R.id.gridview_item_btn).getVisibility() == View.VISIBLE);
+		assertEquals("城市新闻", ((TextView) cell(row, 1, R.id.gridview_item_textvoew)).getText().toString());
+		assertEquals(View.GONE, cell(row, 2, R.id.gridview_item_btn).getVisibility());
 	}
 
 	private static void assertListHidden() throws Exception {

@@ -129,6 +129,8 @@ public class StationTest {
 		assertEquals("北客站", text(first, R.id.title_textview));
 		assertTrue(shown(first, R.id.exit_layout_linear_north) && shown(first, R.id.exit_layout_linear_sorth));
 		assertEquals(2, ((ViewGroup) first.findViewById(R.id.exit_layout_north_layout)).getChildCount());
+		// The south exit's bus part is one entry with no '&'.
+		assertEquals(1, ((ViewGroup) first.findViewById(R.id.exit_layout_sorth_layout)).getChildCount());
 		for (int id : new int[] { R.id.exit_layout_linear_a, R.id.exit_layout_linear_b,
 				R.id.exit_layout_linear_c1, R.id.exit_layout_linear_d2 })
 			assertFalse(shown(first, id));

@@ -45,7 +45,11 @@ public class Utils {
 			// open the properties file from the assets folder
 			InputStream is = mcontext.getAssets().open(fileName);
 			// read the value to properties
-			pro.load(is);
+			try {
+				pro.load(is);
+			} finally {
+				is.close();
+			}
 
 			// values are stored as utf-8 but read as iso-8859-1, so re-decode them
 			bean.setATM(new String(pro.getProperty("ATM", "").getBytes(

@@ -65,10 +65,10 @@ public class AdManager{
 			try {
 				// Used only as an existence probe: a missing file throws FileNotFoundException and
 				// the result stays null.
-				mcontext.openFileInput(saveFileName);
+				mcontext.openFileInput(saveFileName).close();
 				File f=mcontext.getFileStreamPath(saveFileName);
 				dir=f.getAbsolutePath();
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 			}
 		}
 		return dir;
@@ -140,10 +140,10 @@ public class AdManager{
 			if (f.exists())f.delete();
 		}else{
 			try {
-				mcontext.openFileInput(saveFileName);
+				mcontext.openFileInput(saveFileName).close();
 				File f = mcontext.getFileStreamPath(saveFileName);
 				if (f.exists())f.delete();
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 			}
 		}
 		Editor editor = share.edit();
@@ -176,6 +176,10 @@ public class AdManager{
 		// RGB_565 uses 2 bytes per pixel instead of 4, which halves memory for the decoded image.
 		opts.inPreferredConfig = Bitmap.Config.RGB_565;
 		bitmap = BitmapFactory.decodeStream(i, null, opts);
+		try {
+			i.close();
+		} catch (IOException e1) {
+		}
 		return bitmap;
 	}
 }

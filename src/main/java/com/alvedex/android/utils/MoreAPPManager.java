@@ -237,9 +237,12 @@ public class MoreAPPManager {
 		/**
 		 * An app without an icon hides the whole cell. When loadDrawable returns a bitmap it is
 		 * shown immediately; when it returns null, the progress indicator stays until imageLoaded
-		 * is called.
+		 * is called for the app the cell still shows.
 		 */
-		private void setData(final Item item, MoreApp app) {
+		private void setData(final Item item, final MoreApp app) {
+			// The cell keeps the app it now shows, so an icon that arrives after the row view was
+			// reused for another app is dropped.
+			item.btn.setTag(app);
 			if (app.getApp_icon() != null) {
 				final String name = app.getApp_name();
 				
@@ -247,6 +250,8 @@ public class MoreAPPManager {
 							@Override
 							public void imageLoaded(Bitmap imageDrawable,
 									String imageUrl) {
+								if (item.btn.getTag() != app)
+									return;
 								if (imageDrawable!= null) {
 									BitmapDrawable d = new BitmapDrawable(
 											imageDrawable);
