@@ -145,7 +145,7 @@ public class DeatailActivity extends BaseActivity implements View.OnClickListene
 
 		// Defaults to 0 when "Coord" is absent. It must be a valid index into
 		// Constants.stationFileName, or the lookup in initImageIconAndData throws.
-		stationIndex = getIntent().getIntExtra("Coord", 0);
+		stationIndex = getIntent().getIntExtra(Constants.COORD, 0);
 		// Must run before the setText calls below, because it is what assigns bean.
 		initImageIconAndData();
 		titleTextView.setText(bean.getTitle());
@@ -531,7 +531,7 @@ public class DeatailActivity extends BaseActivity implements View.OnClickListene
 			Intent intents = new Intent(DeatailActivity.this, StationMapActivity.class);
 			// Sent back under the same "Coord" key that initData reads, so the map opens on the
 			// same station.
-			intents.putExtra("Coord", stationIndex);
+			intents.putExtra(Constants.COORD, stationIndex);
 			startActivity(intents);
 			finish();
 			break;

@@ -31,7 +31,7 @@ public class StationMapActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// A missing extra falls back to index 0, the first station.
-		stationIndex = getIntent().getIntExtra("Coord", 0);
+		stationIndex = getIntent().getIntExtra(Constants.COORD, 0);
 		
 		// Must run after stationIndex is read and before the title and the page load, because it
 		// sets both bean and stationName.
@@ -198,7 +198,7 @@ public class StationMapActivity extends BaseActivity {
 		// Back opens the detail screen for the same station, and finish() removes this activity
 		// from the stack.
 		Intent intents = new Intent(this, DeatailActivity.class);
-		intents.putExtra("Coord", stationIndex);
+		intents.putExtra(Constants.COORD, stationIndex);
 		startActivity(intents);
 		finish();
 	}

@@ -294,7 +294,7 @@ public class MoreAPPManager {
 						// A null URL leaves the button doing nothing when clicked.
 						if (urlforapps != null) {
 							Intent intent = new Intent();
-							intent.setAction("android.intent.action.VIEW");
+							intent.setAction(Intent.ACTION_VIEW);
 							intent.setData(Uri.parse(urlforapps));
 							context.startActivity(intent);
 						}
