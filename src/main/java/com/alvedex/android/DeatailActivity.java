@@ -130,7 +130,7 @@ public class DeatailActivity extends BaseActivity implements View.OnClickListene
 	{
 		super.onResume();
 		// Runs on every return to this page, so the metro-line tab keeps its selected background.
-		this.metroline_button.setBackgroundResource(R.drawable.metro_select);
+		metroline_button.setBackgroundResource(R.drawable.metro_select);
 		map_button.setEnabled(true);
 		// This page shows with the metro-line tab disabled and the map and more tabs enabled.
 		metroline_button.setEnabled(false);

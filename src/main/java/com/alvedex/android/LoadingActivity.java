@@ -77,7 +77,7 @@ public class LoadingActivity extends Activity
 		Advertisement ad = null;
 		try
 		{
-			ad = (Advertisement) JSON.decode(str, Advertisement.class);
+			ad = JSON.decode(str, Advertisement.class);
 		}
 		catch (Exception e)
 		{

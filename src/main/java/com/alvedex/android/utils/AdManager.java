@@ -160,7 +160,7 @@ public class AdManager{
 		Bitmap bitmap = null;
 		try {
 			m = new URL(url);
-			i = (InputStream) m.openStream();
+			i = m.openStream();
 		} catch (MalformedURLException e1) {
 			return null;
 		} catch (IOException e1) {

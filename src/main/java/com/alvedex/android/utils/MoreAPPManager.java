@@ -132,7 +132,7 @@ public class MoreAPPManager {
 		String str = Utils.getStringByURL(url, parameters);
 		if (str != null) {
 			try {
-				result = (MoreAppResult) JSON.decode(str, MoreAppResult.class);
+				result = JSON.decode(str, MoreAppResult.class);
 			} catch (Exception e) {
 			}
 		}
