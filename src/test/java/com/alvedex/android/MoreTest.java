@@ -172,12 +172,12 @@ public class MoreTest {
 			result[0] = bitmap;
 			calls[0]++;
 		};
-		assertNull(loader.loadDrawable(icon, callback, RuntimeEnvironment.getApplication()));
+		assertNull(loader.loadBitmap(icon, callback, RuntimeEnvironment.getApplication()));
 		waitFor(() -> calls[0] == 1);
 		assertTrue(result[0] != null);
-		assertTrue(loader.loadDrawable(icon, callback, RuntimeEnvironment.getApplication()) == result[0]);
+		assertTrue(loader.loadBitmap(icon, callback, RuntimeEnvironment.getApplication()) == result[0]);
 
-		assertNull(loader.loadDrawable("http://127.0.0.1:1/none.png", callback, RuntimeEnvironment.getApplication()));
+		assertNull(loader.loadBitmap("http://127.0.0.1:1/none.png", callback, RuntimeEnvironment.getApplication()));
 		waitFor(() -> calls[0] == 2);
 		assertNull(result[0]);
 	}

@@ -185,7 +185,7 @@ public class Utils {
 		Log.e(Utils.class.getName(), "START  getStringByURL");
 		HttpClient httpClient = new DefaultHttpClient();
 		HttpPost httpPost = new HttpPost(url);
-		String inputStream=null;
+		String result=null;
 		try {
 			HttpEntity httpEntity = new UrlEncodedFormEntity(parameters);
 			httpPost.setEntity(httpEntity);
@@ -193,22 +193,22 @@ public class Utils {
 			HttpEntity entity = httpResponse.getEntity();
 			// GBK applies only when the response declares no charset. Otherwise the declared one
 			// is used.
-			inputStream = EntityUtils.toString(entity, "gbk");
+			result = EntityUtils.toString(entity, "gbk");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 			// The result is assigned only after the whole body is read, so every caught failure
 			// returns null.
-			return inputStream;
+			return result;
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
-			return inputStream;
+			return result;
 		} catch (IOException e) {
 			e.printStackTrace();
-			return inputStream;
+			return result;
 		}
 		Log.e(Utils.class.getName(), "END  getStringByURL");
 
-		return inputStream;
+		return result;
 	}
 
 	/**
@@ -223,25 +223,25 @@ public class Utils {
 		Log.e(Utils.class.getName(), "START  getStringByURL");
 		HttpClient httpClient = new DefaultHttpClient();
 		HttpPost httpPost = new HttpPost(url);
-		String inputStream=null;
+		String result=null;
 		try {
 			HttpEntity httpEntity = new UrlEncodedFormEntity(parameters);
 			httpPost.setEntity(httpEntity);
 			HttpResponse httpResponse = httpClient.execute(httpPost);
 			HttpEntity entity = httpResponse.getEntity();
-			inputStream = EntityUtils.toString(entity, charset);
+			result = EntityUtils.toString(entity, charset);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			return inputStream;
+			return result;
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
-			return inputStream;
+			return result;
 		} catch (IOException e) {
 			e.printStackTrace();
-			return inputStream;
+			return result;
 		}
 		Log.e(Utils.class.getName(), "END  getStringByURL");
 
-		return inputStream;
+		return result;
 	}
 }

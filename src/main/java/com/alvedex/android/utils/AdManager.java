@@ -25,22 +25,22 @@ public class AdManager{
 	private SharedPreferences share = null;
 	private String fileName = null;
 	private String saveFileName = "ad_image";
-	private String fileNameS = null;
+	private String newFileName = null;
 	
-	public AdManager(Context context,String fileNames) {
+	public AdManager(Context context,String newFileName) {
 		mcontext = context;
 		share = mcontext.getSharedPreferences("AdManage_preferences", Context.MODE_PRIVATE);
-		// Empty when nothing has been saved yet, so any non-empty fileNames then counts as a
+		// Empty when nothing has been saved yet, so any non-empty newFileName then counts as a
 		// change.
 		fileName = share.getString("FILE_NAME", "");
-		fileNameS = fileNames;
+		this.newFileName = newFileName;
 	}
 	
 	/**
 	 * True when the stored name differs from the requested one or no cached image file is found.
 	 */
 	public boolean hasChangeAd() {
-		if(fileName==null||!fileName.equals(fileNameS)||getPhotoPath()==null)
+		if(fileName==null||!fileName.equals(newFileName)||getPhotoPath()==null)
 			return true;
 		else
 			return false;
@@ -125,7 +125,7 @@ public class AdManager{
 		// The name is stored whenever this runs, whatever the write outcome, so hasChangeAd also
 		// relies on the file check.
 		Editor editor = share.edit();
-		editor.putString("FILE_NAME", fileNameS);
+		editor.putString("FILE_NAME", newFileName);
 		editor.commit();
 	}
 	
@@ -154,7 +154,7 @@ public class AdManager{
 	/**
 	 * Returns null on a malformed URL or a failed connection; decodeStream can also yield null.
 	 */
-	private Bitmap loadImageFromUrl(String url,int inSimpleSize,Context context) {
+	private Bitmap loadImageFromUrl(String url,int inSampleSize,Context context) {
 		URL m;
 		InputStream i = null;
 		Bitmap bitmap = null;
@@ -170,7 +170,7 @@ public class AdManager{
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		opts.inSampleSize = 1;
 		opts.inJustDecodeBounds = true;
-		opts.inSampleSize = inSimpleSize;
+		opts.inSampleSize = inSampleSize;
 		opts.inJustDecodeBounds = false;
 		opts.inDither = false;
 		// RGB_565 uses 2 bytes per pixel instead of 4, which halves memory for the decoded image.

@@ -22,14 +22,14 @@ public class AsyncImageLoader {
 	private Handler handler = new Handler(Looper.getMainLooper());
 
 	public interface ImageCallback {
-		void imageLoaded(Bitmap imageDrawable, String imageUrl);
+		void imageLoaded(Bitmap imageBitmap, String imageUrl);
 	}
 
 	/**
 	 * Returns the bitmap already held for imageUrl. Otherwise returns null, loads it on another
 	 * thread and calls back on the main thread, with null when the load fails.
 	 */
-	public Bitmap loadDrawable(final String imageUrl, final ImageCallback callback, Context context) {
+	public Bitmap loadBitmap(final String imageUrl, final ImageCallback callback, Context context) {
 		Bitmap cached = imageCache.get(imageUrl);
 		if (cached != null)
 			return cached;

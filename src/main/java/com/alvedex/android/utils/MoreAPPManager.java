@@ -59,7 +59,7 @@ public class MoreAPPManager {
 			AsyncTask<Void, Void, MoreAppResult> {
 		@Override
 		protected MoreAppResult doInBackground(Void... arg0) {
-			return getResultAdvertisement();
+			return getMoreAppResult();
 		}
 
 		@Override
@@ -124,7 +124,7 @@ public class MoreAPPManager {
 	 * Returns null when the request yields no body or the JSON cannot be decoded; the caller
 	 * treats null as failure.
 	 */
-	private MoreAppResult getResultAdvertisement() {
+	private MoreAppResult getMoreAppResult() {
 		final String url = Constants.MOREAPPURL;
 		MoreAppResult result = null;
 		List<NameValuePair> parameters = new ArrayList<NameValuePair>();
@@ -142,12 +142,12 @@ public class MoreAPPManager {
 	private class GridViewAdapter extends BaseAdapter {
 		private List<MoreAppRow> list = null;
 		private Context context = null;
-		private AsyncImageLoader ayncImage = null;
+		private AsyncImageLoader asyncImage = null;
 
 		public GridViewAdapter(List<MoreAppRow> l, Context c) {
 			list = l;
 			context = c;
-			ayncImage = new AsyncImageLoader();
+			asyncImage = new AsyncImageLoader();
 		}
 
 		@Override
@@ -177,7 +177,7 @@ public class MoreAPPManager {
 				model.one = new Item();
 				model.two = new Item();
 				model.three = new Item();
-				model.fore = new Item();
+				model.four = new Item();
 				convertView = getLayoutView(mcontext, model);
 				convertView.setTag(model);
 			} else {
@@ -191,7 +191,7 @@ public class MoreAPPManager {
 				setData(model.one, mmlist.get(0));
 				setData(model.two, mmlist.get(1));
 				setData(model.three, mmlist.get(2));
-				setData(model.fore, mmlist.get(3));
+				setData(model.four, mmlist.get(3));
 				}
 			}
 			return convertView;
@@ -201,7 +201,7 @@ public class MoreAPPManager {
 			Item one = null;
 			Item two = null;
 			Item three = null;
-			Item fore = null;
+			Item four = null;
 		}
 
 		private class Item {
@@ -211,7 +211,7 @@ public class MoreAPPManager {
 		}
 
 		/**
-		 * Appends the four cells in order, one to fore, matching list indexes 0 to 3 in getView.
+		 * Appends the four cells in order, one to four, matching list indexes 0 to 3 in getView.
 		 */
 		private View getLayoutView(Context context, Model model) {
 			LinearLayout layout = (LinearLayout) LayoutInflater.from(context)
@@ -219,7 +219,7 @@ public class MoreAPPManager {
 			layout.addView(getMyView(context, model.one));
 			layout.addView(getMyView(context, model.two));
 			layout.addView(getMyView(context, model.three));
-			layout.addView(getMyView(context, model.fore));
+			layout.addView(getMyView(context, model.four));
 			return layout;
 		}
 
@@ -235,7 +235,7 @@ public class MoreAPPManager {
 		}
 
 		/**
-		 * An app without an icon hides the whole cell. When loadDrawable returns a bitmap it is
+		 * An app without an icon hides the whole cell. When loadBitmap returns a bitmap it is
 		 * shown immediately; when it returns null, the progress indicator stays until imageLoaded
 		 * is called for the app the cell still shows.
 		 */
@@ -246,15 +246,15 @@ public class MoreAPPManager {
 			if (app.getApp_icon() != null) {
 				final String name = app.getApp_name();
 				
-				Bitmap bitmap = ayncImage.loadDrawable(app.getApp_icon(), new ImageCallback() {
+				Bitmap bitmap = asyncImage.loadBitmap(app.getApp_icon(), new ImageCallback() {
 							@Override
-							public void imageLoaded(Bitmap imageDrawable,
+							public void imageLoaded(Bitmap imageBitmap,
 									String imageUrl) {
 								if (item.btn.getTag() != app)
 									return;
-								if (imageDrawable!= null) {
+								if (imageBitmap!= null) {
 									BitmapDrawable d = new BitmapDrawable(
-											imageDrawable);
+											imageBitmap);
 									item.btn.setBackgroundDrawable(d);
 									item.progressbar.setVisibility(View.GONE);
 									item.btn.setVisibility(View.VISIBLE);
