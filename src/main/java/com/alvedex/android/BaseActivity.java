@@ -156,14 +156,12 @@ public abstract class BaseActivity extends Activity {
 	 */
 	public boolean checkInternetConnection() {
 		boolean isConnected=false;
-		if(isConnected==false){		
-			ConnectivityManager connectivity =  (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE); 
-			NetworkInfo info = connectivity.getActiveNetworkInfo();
-			if(info!=null &&info.isAvailable()){
-				isConnected = true;
-			}else{
-				isConnected = false;
-			}
+		ConnectivityManager connectivity =  (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = connectivity.getActiveNetworkInfo();
+		if(info!=null &&info.isAvailable()){
+			isConnected = true;
+		}else{
+			isConnected = false;
 		}
 		return isConnected;
 	}	

@@ -555,10 +555,7 @@ public class DeatailActivity extends BaseActivity implements View.OnClickListene
 	// busInfo is a list of "image@text" entries separated by '&'
 	private void setBusViewForDeatail(LinearLayout layout, String busInfo)
 	{
-		if ((busInfo == null) || ("".equals(busInfo.trim())))
-		{
-		}
-		else
+		if (busInfo != null && !"".equals(busInfo.trim()))
 		{
 			// split drops trailing empty pieces, so a trailing '&' adds no entry, and a part without
 			// '&' is one entry.
@@ -591,8 +588,7 @@ public class DeatailActivity extends BaseActivity implements View.OnClickListene
 		ImageView imageview = (ImageView) view.findViewById(R.id.exit_layout_item_image);
 		TextView text = (TextView) view.findViewById(R.id.exit_layout_item_text);
 		text.setText(content);
-		int drawable = getBusViewDrawable(image);
-		imageview.setImageResource(drawable);
+		imageview.setImageResource(getBusViewDrawable(image));
 		return view;
 
 	}

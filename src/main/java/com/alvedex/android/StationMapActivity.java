@@ -98,8 +98,6 @@ public class StationMapActivity extends BaseActivity {
 			}
 
 		});
-		DisplayMetrics dm = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		view.loadUrl("file:///android_asset/html/" +stationName+ ".html");
 		// The scale is a percentage, so 15 starts the page at 15%.
 		view.setInitialScale(15);
@@ -189,8 +187,7 @@ public class StationMapActivity extends BaseActivity {
 			stationName = "huizzx";
 			break;
 		}
-		String fileName = Constants.stationFileName[stationIndex];
-		bean = Utils.getDetailBean(this, fileName);
+		bean = Utils.getDetailBean(this, Constants.stationFileName[stationIndex]);
 	}
 	
 	@Override

@@ -79,15 +79,14 @@ public class AdManager{
 	 * report true until the thread finishes.
 	 */
 	public void save(final String url) {
-		Thread t = new Thread() {
+		new Thread() {
 			@Override
 			public void run() {
 				Bitmap bitmap = loadImageFromUrl(url, 1, mcontext);
 				if(bitmap!=null)
 					savePhotoToSDcard(bitmap);
 			}
-		};
-		t.start();
+		}.start();
 	}
 	
 	private void savePhotoToSDcard(Bitmap mBitmap) { 
@@ -155,12 +154,10 @@ public class AdManager{
 	 * Returns null on a malformed URL or a failed connection; decodeStream can also yield null.
 	 */
 	private Bitmap loadImageFromUrl(String url,int inSampleSize,Context context) {
-		URL m;
 		InputStream i = null;
 		Bitmap bitmap = null;
 		try {
-			m = new URL(url);
-			i = m.openStream();
+			i = new URL(url).openStream();
 		} catch (MalformedURLException e1) {
 			return null;
 		} catch (IOException e1) {

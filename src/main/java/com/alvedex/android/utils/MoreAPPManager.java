@@ -90,8 +90,7 @@ public class MoreAPPManager {
 					MoreAppRow row = new MoreAppRow();
 					List<MoreApp> mrow = new ArrayList<MoreApp>();
 					for (int j = 0; j < 4; j++) {
-						MoreApp app = ll.get(i * 4 + j);
-						mrow.add(app);
+						mrow.add(ll.get(i * 4 + j));
 					}
 					row.setMoreList(mrow);
 					mlist.add(row);
@@ -101,14 +100,12 @@ public class MoreAPPManager {
 					MoreAppRow row = new MoreAppRow();
 					List<MoreApp> mrow = new ArrayList<MoreApp>();
 					for (int j = 0; j < g; j++) {
-						MoreApp app = ll.get(h * 4 + j);
-						mrow.add(app);
+						mrow.add(ll.get(h * 4 + j));
 					}
 					// Placeholders have no icon, so setData hides their cells. Every row thus has
 					// exactly four entries, which getView needs before it fills the cells.
 					for (int j = 0; j < 4-g; j++) {
-						MoreApp app = new MoreApp();
-						mrow.add(app);
+						mrow.add(new MoreApp());
 					}
 					row.setMoreList(mrow);
 					mlist.add(row);
@@ -125,11 +122,10 @@ public class MoreAPPManager {
 	 * treats null as failure.
 	 */
 	private MoreAppResult getMoreAppResult() {
-		final String url = Constants.MOREAPPURL;
 		MoreAppResult result = null;
 		List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 		parameters.add(new BasicNameValuePair("category_id", "2"));
-		String str = Utils.getStringByURL(url, parameters);
+		String str = Utils.getStringByURL(Constants.MOREAPPURL, parameters);
 		if (str != null) {
 			try {
 				result = JSON.decode(str, MoreAppResult.class);
